@@ -535,7 +535,7 @@ public class CountDownPanel extends JFrame {
                 }
             
             } else {
-                super.processMouseMotionEvent(e);
+                processMouseMotionEvent(e);
             }
         }
 

@@ -10,6 +10,7 @@ import java.awt.Font;
 public class ColoursStrokesFonts {
 
     final Color dialBlue = new Color(40, 120, 255);
+    final Color darkBlue = new Color(0, 20, 90);
     final BasicStroke thinStroke = new BasicStroke(1.0f);
     final BasicStroke baseStroke;
     final int fontStyle;
@@ -30,7 +31,7 @@ public class ColoursStrokesFonts {
     public Color getBackgroundColor() { return Color.black; }
     public Color getTextColor() { return Color.white; }
     public Color getButtonColorEdge() { return dialBlue; }
-    public Color getButtonColorCentre() { return new Color(0, 20, 90); }
+    public Color getButtonColorCentre() { return darkBlue; }
     public Color getOuterCircleColor() { return dialBlue; }
     public Color getMiddleCircleColor() { return Color.gray; }
     public Color getInnerCircleColor() { return Color.gray; }

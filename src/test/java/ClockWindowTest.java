@@ -25,6 +25,12 @@ class ClockWindowTest {
         ds.recalculate();
     }
 
+    /** Sets a duration as setDuration does, then presses Start. */
+    static void countDownFrom(cbcdowns24mkIClass.DrawSpace ds, long millis) {
+        setDuration(ds, millis);
+        Gui.click(ds, START_X, START_Y);
+    }
+
     @Test
     void mainOpensTheClockWindow() throws Throwable {
         List<Frame> before = Arrays.asList(Frame.getFrames());
@@ -75,8 +81,7 @@ class ClockWindowTest {
     void overtimeShowsPlus() throws Throwable {
         cbcdowns24mkIClass.DrawSpace ds = Gui.openClock().ClockFace;
         Gui.edt(() -> {
-            setDuration(ds, 60000);
-            Gui.click(ds, START_X, START_Y);
+            countDownFrom(ds, 60000);
             ds.StartTimeLong -= 150500;
             ds.recalculate();
             assertTrue(ds.TimedString.startsWith("+00:01:30.5"), ds.TimedString);
@@ -91,8 +96,7 @@ class ClockWindowTest {
             {90000, "000000000"}, {45000, "100110000"}, {20000, "110110000"}, {10000, "111110000"},
             {3500, "000101000"}, {500, "000100001"}, {-500, "000100000"}, {-2000, "000000000"}};
         Gui.edt(() -> {
-            setDuration(ds, 120000);
-            Gui.click(ds, START_X, START_Y);
+            countDownFrom(ds, 120000);
             for (Object[] band : bands) {
                 ds.StartTimeLong = System.currentTimeMillis() - (120000 - (Integer) band[0]);
                 ds.recalculate();
@@ -109,8 +113,7 @@ class ClockWindowTest {
     void resetOnlyAfterStopBringsTheHandsBack() throws Throwable {
         cbcdowns24mkIClass.DrawSpace ds = Gui.openClock().ClockFace;
         Gui.edt(() -> {
-            setDuration(ds, 5400000);
-            Gui.click(ds, START_X, START_Y);
+            countDownFrom(ds, 5400000);
             ds.recalculate();
             Gui.click(ds, RESET_X, RESET_Y);
             assertFalse(ds.Resetting, "reset is ignored while counting");

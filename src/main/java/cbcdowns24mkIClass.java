@@ -670,6 +670,7 @@ class cbcdowns24mkIClass extends JFrame {
 				if (CountingDown) {
 					CountingDown = false; 
 					EndTimeLong = CTime;
+					ElapsedNowTimeLong = CTime - StartTimeLong;
 					ElapsedPreviouslyTimeLong += ElapsedNowTimeLong;
 				}
 				else {
@@ -684,8 +685,8 @@ class cbcdowns24mkIClass extends JFrame {
 		 * zero.
 		 */
 		private void ResetButtonPressed(long CTime) {
-			/* reset is ignored while counting down */
-			if (!Resetting && !CountingDown) {
+			/* reset is ignored while counting down or setting */
+			if (!Resetting && !CountingDown && !Setting) {
 				Resetting = true; 
 				LapOn = false; 
 				ResetTimeLong = CTime;

@@ -15,9 +15,9 @@ public class ApplicationInformationPanel extends JFrame {
 
     ColoursStrokesFonts aipCSF;
 
-    public ApplicationInformationPanel(ColoursStrokesFonts cropStyle) {
+    public ApplicationInformationPanel(ColoursStrokesFonts csf) {
         super("chronoblue - COUNTDOWN S24");
-        aipCSF = cropStyle;
+        aipCSF = csf;
         JPanel aipPanel = new JPanel() {
             public void paintComponent(Graphics g) {
                 Graphics2D g2 = (Graphics2D) g;

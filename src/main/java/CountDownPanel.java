@@ -44,7 +44,7 @@ public class CountDownPanel extends JFrame {
     boolean clearOver = false;
     boolean closeOver = false;
 
-    public CountDownPanel(ColoursStrokesFonts cropStyle, cbcdowns24mkIClass.DrawSpace ds, int setTime) {
+    public CountDownPanel(ColoursStrokesFonts csf, cbcdowns24mkIClass.DrawSpace ds, int setTime) {
         super("chronoblue - COUNTDOWN S24");
         // Closing the window only hides it, so the frame and its slider positions are kept for the
         // next showing.
@@ -53,7 +53,7 @@ public class CountDownPanel extends JFrame {
                         hidecdp();
                     }
                 });
-        cdpCSF = cropStyle;
+        cdpCSF = csf;
         cdpDS = ds;
 
         // determineLocale limits the bundle lookup to fr, es or en.

@@ -194,7 +194,7 @@ class cbcdowns24mkIClass extends JFrame {
 		boolean CountingDown = false; 
 		long EndTimeLong = 0;
 		
-		double ResetTimeUsed = 0.0; 
+		double ResetTimeLeft = 0.0; 
 		long ResetTimeLong = 0;
 
 		double SetTimeUsed = 0.0; 
@@ -698,14 +698,14 @@ class cbcdowns24mkIClass extends JFrame {
 		cdp.setVisible(true);
 		}
 
-		public void SetCountDownTime ( long DTime , long SADTime ) {
+		public void SetCountDownTime ( long DTime , long AnimationStartTime ) {
 		// A new duration is ignored while resetting, counting down or already setting. DTime is
-		// the countdown length in ms. SADTime is the ms timestamp the hand animation is measured
-		// from.
+		// the countdown length in ms. AnimationStartTime is the ms timestamp the hand animation
+		// is measured from.
 		if (!Resetting && !CountingDown && !Setting) {
 			Setting = true; 
 			CountdownTimeLong = DTime;
-			SetTimeLong = SADTime;
+			SetTimeLong = AnimationStartTime;
 			// Example: DTime = 5,430,500 ms. The long division gives HourNowToSet = 1, and
 			// TotalHoursToSet = 1.5085. MinuteNowToSet = 1,830,500 / 60,000 = 30, and
 			// TotalMinutesToSet = 30.508. The seconds come to (5,430,500 - 3,600,000 - 1,800,000)
@@ -1023,14 +1023,13 @@ class cbcdowns24mkIClass extends JFrame {
 				else	{
 					/* if resetting, bring the hands back to zero over the reset time */
 					if (!CountingDown & Resetting) {
-						// Despite its name, ResetTimeUsed holds the milliseconds remaining.
 						// Example: at 1500 ms after the press, each hand sits at half its angle at
 						// the time of the press.
-						ResetTimeUsed = (double)(TimeToReset - (TimeNowLong - ResetTimeLong));	
+						ResetTimeLeft = (double)(TimeToReset - (TimeNowLong - ResetTimeLong));	
 						// When the time runs out, all countdown state is cleared. This includes
 						// CountdownTimeLong, so a later start counts from zero until a new
 						// duration is set.
-						if (ResetTimeUsed <= 0.0) {
+						if (ResetTimeLeft <= 0.0) {
 							/* Resetting, but finished. Necessary code to set: DisplayTimeLong = 0, TimedString */
 							Resetting = false;
 							DisplayTimeLong = 0;
@@ -1066,9 +1065,9 @@ class cbcdowns24mkIClass extends JFrame {
 							SecondAngleRadians = CalculateHandAngles(TheorSecondAngleRadians);
 							
 							/* The Theor hand angles are -> 0 at constant rate */
-							TheorHourAngleRadians = ResetTimeUsed * HourAngleRadiansIncrement;
-							TheorMinuteAngleRadians = ResetTimeUsed * MinuteAngleRadiansIncrement;
-							TheorSecondAngleRadians = ResetTimeUsed * SecondAngleRadiansIncrement;			
+							TheorHourAngleRadians = ResetTimeLeft * HourAngleRadiansIncrement;
+							TheorMinuteAngleRadians = ResetTimeLeft * MinuteAngleRadiansIncrement;
+							TheorSecondAngleRadians = ResetTimeLeft * SecondAngleRadiansIncrement;			
 
 						}
 					}	

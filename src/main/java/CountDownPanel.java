@@ -314,7 +314,7 @@ public class CountDownPanel extends JFrame {
                 }
                 // Maps hours onto the 120 degree arc, with 0 at its top end. For 90 minutes: hours
                 // 1, theta 5.22, sin(54.78) * 125 = 102.1, so y = 160 - 102.1 = 57.9.
-                double hourTheta = 120.0 * (hours / 23.0) ;
+                double hourTheta = HourArcExtent * (hours / HoursRepresented) ;
                 double hourYValue = HourArcRadius * Math.sin(Math.toRadians(60.0 - hourTheta));
                 /*
                   The centre of the circle of both arcs is 160 from
@@ -327,7 +327,7 @@ public class CountDownPanel extends JFrame {
                 moveHourSlider(newHYPos);
                 // For 30 minutes, theta is 61.0 and sin(-1.0) * 150 = -2.7, so y is about 162.7,
                 // just below the circle's centre.
-                double minuteTheta = 120.0 * (minutes / 59.0);
+                double minuteTheta = MinuteArcExtent * (minutes / MinutesRepresented);
                 double minuteYValue = MinuteArcRadius * Math.sin(Math.toRadians(60.0 - minuteTheta));
                 moveMinuteSlider(MinuteArcYPos + MinuteArcRadius - minuteYValue);
             }
@@ -597,9 +597,8 @@ public class CountDownPanel extends JFrame {
                 moveMinuteSlider(MinuteArcButtonYCen);
                 moveHourSlider(HourArcButtonYCen);
                 // Pauses the calling thread. An interrupt only shortens that one pause.
-                Thread thisThread = Thread.currentThread();
                 try {
-                    thisThread.sleep(7);
+                    Thread.sleep(7);
                 } catch (Exception e) {}
 
                 // Called from a click, this loop holds the event thread, so repaint requests would

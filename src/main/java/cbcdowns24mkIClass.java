@@ -344,7 +344,7 @@ class cbcdowns24mkIClass extends JFrame {
 		/**
 		 * Starting at the centre means the second hand is a zero-length line until the first tick.
 		 */
-		Point2D.Double SecondHandRotated = new Point2D.Double(270.0, 		 						270.0);
+		Point2D.Double SecondHandRotated = new Point2D.Double(CentreP, 		 						CentreP);
 
 		/* Tick Marks - tick number, ticks clockwise from vertical 12 o'clock*/
 		/*		{tn, tick angle in degrees, tick angle in radians, sine of angle, cosine of angle}*/

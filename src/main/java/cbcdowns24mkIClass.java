@@ -711,12 +711,12 @@ class cbcdowns24mkIClass extends JFrame {
 			// TotalMinutesToSet = 30.508. The seconds come to (5,430,500 - 3,600,000 - 1,800,000)
 			// / 1000 = 30.5. The minute totals exclude whole hours because the minute hand turns
 			// once per hour.
-			HourNowToSet = (double)(DTime / MILLISINHOURL);
-			TotalHoursToSet = (double)(DTime / MILLISINHOUR);
-			MinuteNowToSet = (double)((DTime % MILLISINHOURL) / MILLISINMINUTEL);
-			TotalMinutesToSet = (double)(((double)(DTime % MILLISINHOURL)) / MILLISINMINUTE);
-			SecondNowToSet = (double)((DTime - HourNowToSet * MILLISINHOUR - MinuteNowToSet * MILLISINMINUTE)/MILLISINSECOND);
-			TotalSecondsToSet = (double)((DTime - HourNowToSet * MILLISINHOUR - MinuteNowToSet * MILLISINMINUTE)/MILLISINSECOND);
+			HourNowToSet = DTime / MILLISINHOURL;
+			TotalHoursToSet = DTime / MILLISINHOUR;
+			MinuteNowToSet = (DTime % MILLISINHOURL) / MILLISINMINUTEL;
+			TotalMinutesToSet = (DTime % MILLISINHOURL) / MILLISINMINUTE;
+			SecondNowToSet = (DTime - HourNowToSet * MILLISINHOUR - MinuteNowToSet * MILLISINMINUTE)/MILLISINSECOND;
+			TotalSecondsToSet = (DTime - HourNowToSet * MILLISINHOUR - MinuteNowToSet * MILLISINMINUTE)/MILLISINSECOND;
 			
 			CalculateTheorHandAnglesToSet();
 			// The current hand positions are captured as the start of the set animation. The hands
@@ -738,34 +738,34 @@ class cbcdowns24mkIClass extends JFrame {
 			// Second and minute angles come from fractional totals, so those hands sweep smoothly
 			// rather than jumping. Negative totals during overtime turn the hands
 			// counter-clockwise past zero.
-			TheorSecondAngleRadians = (double)(TotalSeconds / SECONDSINMINUTE) * 2.0 * Math.PI;
-			TheorMinuteAngleRadians = (double)(TotalMinutes / MINUTESINHOUR) * 2.0 * Math.PI; 
+			TheorSecondAngleRadians = (TotalSeconds / SECONDSINMINUTE) * 2.0 * Math.PI;
+			TheorMinuteAngleRadians = (TotalMinutes / MINUTESINHOUR) * 2.0 * Math.PI; 
 			// The hour hand makes one turn per 24 hours, not 12. Example: 1.5 h gives 1.5 / 24 *
 			// 2pi = pi/8.
-			TheorHourAngleRadians = (double)(TotalHours / HOURSINDAY) * 2.0 * Math.PI; 
+			TheorHourAngleRadians = (TotalHours / HOURSINDAY) * 2.0 * Math.PI; 
 		}
 
 		private void CalculateTheorHandAnglesToSet() {
-			TheorSecondAngleRadiansToSet = (double)(TotalSecondsToSet / SECONDSINMINUTE) * 2.0 * Math.PI;
-			TheorMinuteAngleRadiansToSet = (double)(TotalMinutesToSet / MINUTESINHOUR) * 2.0 * Math.PI; 
-			TheorHourAngleRadiansToSet = (double)(TotalHoursToSet / HOURSINDAY) * 2.0 * Math.PI; 
+			TheorSecondAngleRadiansToSet = (TotalSecondsToSet / SECONDSINMINUTE) * 2.0 * Math.PI;
+			TheorMinuteAngleRadiansToSet = (TotalMinutesToSet / MINUTESINHOUR) * 2.0 * Math.PI; 
+			TheorHourAngleRadiansToSet = (TotalHoursToSet / HOURSINDAY) * 2.0 * Math.PI; 
 		}
 
 		private void CalculateSetIncrements() { 
 			// Each increment is radians per millisecond. Example: going from 0 to pi/8 over 3000
 			// ms gives pi/24000 per ms.
-			SecondAngleRadiansIncrement = (TheorSecondAngleRadiansToSet - TheorSecondAngleRadians) / (double) TimeToSet; 
-			MinuteAngleRadiansIncrement = (TheorMinuteAngleRadiansToSet - TheorMinuteAngleRadians) / (double) TimeToSet; 
-			HourAngleRadiansIncrement = (TheorHourAngleRadiansToSet - TheorHourAngleRadians) / (double) TimeToSet; 
+			SecondAngleRadiansIncrement = (TheorSecondAngleRadiansToSet - TheorSecondAngleRadians) / TimeToSet; 
+			MinuteAngleRadiansIncrement = (TheorMinuteAngleRadiansToSet - TheorMinuteAngleRadians) / TimeToSet; 
+			HourAngleRadiansIncrement = (TheorHourAngleRadiansToSet - TheorHourAngleRadians) / TimeToSet; 
 		}
 
 		private void CalculateResetIncrements() { 
 			// Each increment is the current angle spread over TimeToReset ms. The reset branch
 			// multiplies it by the remaining ms, so each hand reaches zero exactly when the time
 			// is up.
-			SecondAngleRadiansIncrement = TheorSecondAngleRadians / (double) TimeToReset; 
-			MinuteAngleRadiansIncrement = TheorMinuteAngleRadians / (double) TimeToReset; 
-			HourAngleRadiansIncrement = TheorHourAngleRadians / (double) TimeToReset; 
+			SecondAngleRadiansIncrement = TheorSecondAngleRadians / TimeToReset; 
+			MinuteAngleRadiansIncrement = TheorMinuteAngleRadians / TimeToReset; 
+			HourAngleRadiansIncrement = TheorHourAngleRadians / TimeToReset; 
 		}
 
 		/**
@@ -793,11 +793,11 @@ class cbcdowns24mkIClass extends JFrame {
 
 			if(Setting) {
 				
-				SetTimeUsed = (double)(TimeNowLong - SetTimeLong);
+				SetTimeUsed = TimeNowLong - SetTimeLong;
 				
 				// When the animation ends, the accumulated elapsed time is cleared, so the next
 				// start counts the full new duration.
-				if (SetTimeUsed >= (double)TimeToSet) {
+				if (SetTimeUsed >= TimeToSet) {
 					Setting = false;
 					DisplayTimeLong = 0;
 					ElapsedNowTimeLong = 0; 
@@ -1025,7 +1025,7 @@ class cbcdowns24mkIClass extends JFrame {
 					if (!CountingDown & Resetting) {
 						// Example: at 1500 ms after the press, each hand sits at half its angle at
 						// the time of the press.
-						ResetTimeLeft = (double)(TimeToReset - (TimeNowLong - ResetTimeLong));	
+						ResetTimeLeft = TimeToReset - (TimeNowLong - ResetTimeLong);	
 						// When the time runs out, all countdown state is cleared. This includes
 						// CountdownTimeLong, so a later start counts from zero until a new
 						// duration is set.
